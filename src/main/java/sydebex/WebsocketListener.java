@@ -1,0 +1,5 @@
+package sydebex;
+
+public interface WebsocketListener {
+	public void chatMessageReceived(String ID, String message);
+}

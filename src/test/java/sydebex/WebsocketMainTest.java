@@ -1,0 +1,52 @@
+package sydebex;
+
+import static org.junit.Assert.*;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.WebSocket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import com.skype.User;
+
+public class WebsocketMainTest {
+	@Test
+	public void serverJobs() throws Exception {
+		BlockingQueue<String> received=new LinkedBlockingQueue<String>();
+		BlockingQueue<String> sent=new LinkedBlockingQueue<String>();
+		WebsocketMain.start();
+		WebSocket.Builder builder=HttpClient.newHttpClient().newWebSocketBuilder();
+		URI uri=URI.create("ws://localhost:8080/ws/");
+		WebSocket client=builder.buildAsync(uri, new WebSocket.Listener(){
+			public CompletionStage<?> onText(WebSocket ws, CharSequence data, boolean last){
+				sent.add(data.toString());
+				ws.request(1);
+				return null;
+			}
+		}).join();
+		WebsocketMain.setCallbacks((ID,message)->received.add(ID+":"+message));
+		client.sendText("hello",true).join();
+		String id=WebsocketServerEndPoint.sessionlist.iterator().next().getId();
+		assertEquals(id+":hello",received.poll(5,TimeUnit.SECONDS));
+		WebsocketMain.removeCallbacks();
+		client.sendText("dropped",true).join();
+		assertNull(received.poll(500,TimeUnit.MILLISECONDS));
+
+		WebsocketMain.MessageSent("7","hi");
+		WebsocketChat chat=new WebsocketChat("m");
+		chat.websocket=true;
+		chat.send("text");
+		chat.setTopic("title");
+		chat.addUser(User.getInstance("bob"));
+		for(String expected:new String[]{"7:hi","m:text","m:/topic title","m:/add bob"}){
+			assertEquals(expected,sent.poll(5,TimeUnit.SECONDS));
+		}
+		WebsocketMain.stop();
+		assertTrue(builder.buildAsync(uri, new WebSocket.Listener(){}).handle((ws,e)->e!=null).get(5,TimeUnit.SECONDS));
+	}
+}

@@ -3,22 +3,19 @@ package sydebex;
 import static org.junit.Assert.*;
 
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.WebSocket;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CompletionStage;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.net.http.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 
+import com.skype.Skype;
 import com.skype.User;
 
-public class WebsocketMainTest {
+public class WebsocketChatTest {
 	@Test
-	public void serverJobs() throws Exception {
-		BlockingQueue<String> received=new LinkedBlockingQueue<String>();
-		BlockingQueue<String> sent=new LinkedBlockingQueue<String>();
+	public void websocketJobs() throws Exception {
+		BlockingQueue<String> received=new LinkedBlockingQueue<>();
+		BlockingQueue<String> sent=new LinkedBlockingQueue<>();
 		WebsocketMain.start();
 		WebSocket.Builder builder=HttpClient.newHttpClient().newWebSocketBuilder();
 		URI uri=URI.create("ws://localhost:8080/ws/");
@@ -36,17 +33,25 @@ public class WebsocketMainTest {
 		WebsocketMain.removeCallbacks();
 		client.sendText("dropped",true).join();
 		assertNull(received.poll(500,TimeUnit.MILLISECONDS));
-
-		WebsocketMain.MessageSent("7","hi");
 		WebsocketChat chat=new WebsocketChat("m");
 		chat.websocket=true;
 		chat.send("text");
 		chat.setTopic("title");
 		chat.addUser(User.getInstance("bob"));
-		for(String expected:new String[]{"7:hi","m:text","m:/topic title","m:/add bob"}){
+		for(String expected:new String[]{"m:text","m:/topic title","m:/add bob"}){
 			assertEquals(expected,sent.poll(5,TimeUnit.SECONDS));
 		}
 		WebsocketMain.stop();
 		assertTrue(builder.buildAsync(uri, new WebSocket.Listener(){}).handle((ws,e)->e!=null).get(5,TimeUnit.SECONDS));
+	}
+	@Test
+	public void skypeJobs() throws Exception {
+		SkypeStandIn skype=new SkypeStandIn();
+		WebsocketChat chat=new WebsocketChat("m");
+		chat.skypechat=Skype.chat("alice");
+		chat.send("text");
+		chat.setTopic("title");
+		chat.addUser(User.getInstance("bob"));
+		assertEquals("[#0 CHAT CREATE alice, #1 CHATMESSAGE alice text, ALTER CHAT alice SETTOPIC title, ALTER CHAT alice ADDMEMBERS bob]",skype.commands.toString());
 	}
 }

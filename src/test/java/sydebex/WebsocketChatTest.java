@@ -28,8 +28,8 @@ public class WebsocketChatTest {
 		}).join();
 		WebsocketMain.setCallbacks((ID,message)->received.add(ID+":"+message));
 		client.sendText("hello",true).join();
-		String id=WebsocketServerEndPoint.sessionlist.iterator().next().getId();
-		assertEquals(id+":hello",received.poll(5,TimeUnit.SECONDS));
+		String got=received.poll(5,TimeUnit.SECONDS);
+		assertEquals(WebsocketServerEndPoint.sessionlist.iterator().next().getId()+":hello",got);
 		WebsocketMain.removeCallbacks();
 		client.sendText("dropped",true).join();
 		assertNull(received.poll(500,TimeUnit.MILLISECONDS));

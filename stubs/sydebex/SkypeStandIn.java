@@ -2,13 +2,12 @@
 // com.skype sends as the Skype API does, and keeps every command that it received.
 package sydebex;
 
-import java.util.List;
 import java.util.Vector;
 
 import com.skype.connector.Connector;
 
 public class SkypeStandIn extends Connector {
-	public List<String> commands=new Vector<String>();
+	public Vector<String> commands=new Vector<>();
 	public SkypeStandIn() throws Exception{
 		setInstance(this);
 	}
@@ -28,7 +27,7 @@ public class SkypeStandIn extends Connector {
 		}else if(words[0].equals("CHATMESSAGE")){
 			fireMessageReceived(id+"CHATMESSAGE "+commands.size()+" STATUS SENDING");
 		}else{
-			fireMessageReceived(id+"ALTER CHAT "+words[3].split(" ")[0]);
+			fireMessageReceived(id+(command.endsWith(" ")?"ERROR 1 value missing":"ALTER CHAT "+words[3].split(" ")[0]));
 		}
 	}
 }

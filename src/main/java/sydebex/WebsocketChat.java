@@ -22,7 +22,7 @@ public class WebsocketChat {
 			try {
 				skypechat.setTopic(title);
 			} catch (SkypeException e) {
-				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -33,7 +33,7 @@ public class WebsocketChat {
 			try {
 				skypechat.addUser(addedUser);
 			} catch (SkypeException e) {
-				e.printStackTrace();
+				throw e;
 			}
 		}
 

@@ -8,8 +8,7 @@ import java.util.concurrent.*;
 
 import org.junit.Test;
 
-import com.skype.Skype;
-import com.skype.User;
+import com.skype.*;
 
 public class WebsocketChatTest {
 	@Test
@@ -53,5 +52,6 @@ public class WebsocketChatTest {
 		chat.setTopic("title");
 		chat.addUser(User.getInstance("bob"));
 		assertEquals("[#0 CHAT CREATE alice, #1 CHATMESSAGE alice text, ALTER CHAT alice SETTOPIC title, ALTER CHAT alice ADDMEMBERS bob]",skype.commands.toString());
+		assertThrows(SkypeException.class,()->chat.addUser(User.getInstance("")));
 	}
 }

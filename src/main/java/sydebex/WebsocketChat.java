@@ -19,22 +19,14 @@ public class WebsocketChat {
 		if(websocket){
 			WebsocketMain.MessageSent(mark,"/topic "+title);
 		}else{
-			try {
-				skypechat.setTopic(title);
-			} catch (SkypeException e) {
-				throw e;
-			}
+			skypechat.setTopic(title);
 		}
 	}
 	public void addUser(User addedUser) throws SkypeException{
 		if(websocket){
 			WebsocketMain.MessageSent(mark,"/add "+addedUser.getId());
 		}else{
-			try {
-				skypechat.addUser(addedUser);
-			} catch (SkypeException e) {
-				throw e;
-			}
+			skypechat.addUser(addedUser);
 		}
 
 	}

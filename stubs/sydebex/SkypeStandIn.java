@@ -26,8 +26,10 @@ public class SkypeStandIn extends Connector {
 			fireMessageReceived(id+"CHAT "+words[2]+" STATUS DIALOG");
 		}else if(words[0].equals("CHATMESSAGE")){
 			fireMessageReceived(id+"CHATMESSAGE "+commands.size()+" STATUS SENDING");
+		}else if(command.endsWith(" ")){
+			fireMessageReceived(id+"ERROR 1 value missing");
 		}else{
-			fireMessageReceived(id+(command.endsWith(" ")?"ERROR 1 value missing":"ALTER CHAT "+words[3].split(" ")[0]));
+			fireMessageReceived(id+"ALTER CHAT "+words[3].split(" ")[0]);
 		}
 	}
 }
